@@ -137,8 +137,12 @@ public class ShortPathFinder
 		return path;
 	}
 
+	/**
+	 * The walker works the value out when it picks the target, so the target is picked first.
+	 */
 	public double getShortPathValue()
 	{
+		walker.getTargetNode();
 		return walker.getShortPathValue();
 	}
 
