@@ -38,7 +38,11 @@ public class ShortPathTest
 
 	private ShortPathFinder find(int source, int target)
 	{
-		ShortPathWalker walker = walker();
+		return find(walker(), source, target);
+	}
+
+	private ShortPathFinder find(ShortPathWalker walker, int source, int target)
+	{
 		walker.addSourceNode(node(source));
 		walker.setTargetNode(node(target));
 		walker.traverse();
@@ -74,6 +78,12 @@ public class ShortPathTest
 		assertTrue(finder.getShortPathNodeId().isEmpty());
 		assertTrue(finder.getShortPathEdge().isEmpty());
 		assertTrue(finder.getShortPathEdgeId().isEmpty());
+
+		ShortPathWalker walker = walker();
+		find(walker, 1, 2);
+		restriction.removeNodeRestriction(node(2));
+		walker.init();
+		assertEquals(2, find(walker, 1, 4).getShortPathValue(), 0);
 	}
 
 	@Test
@@ -140,7 +150,7 @@ public class ShortPathTest
 	}
 
 	@Test
-	public void onewayEdgeIsCrossedFromNodeAOnly()
+	public void onewayEdgeIsCrossedFromNodeAOnly() throws Exception
 	{
 		BaseEdge ft = (BaseEdge) generator.add("1", "2", "ft", 1, false);
 		ft.setOneway("FT");
@@ -153,5 +163,14 @@ public class ShortPathTest
 		ShortPathFinder back = find(2, 1);
 		assertEquals(List.of("23", "31"), back.getShortPathEdgeId());
 		assertEquals(10, back.getShortPathValue(), 0);
+
+		restriction.clearNodeRestriction();
+		ShortPathWalker walker = walker();
+		walker.addSourceNode(node(3));
+		walker.setTargetNode(node(2), ft, 0.25);
+		walker.traverse();
+		ShortPathFinder toPoint = new ShortPathFinder(walker);
+		assertEquals(5.75, toPoint.getShortPathValue(), 0);
+		assertEquals(List.of("31"), toPoint.getShortPathEdgeId());
 	}
 }

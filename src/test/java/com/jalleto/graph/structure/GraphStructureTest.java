@@ -109,6 +109,7 @@ public class GraphStructureTest
 		assertEquals(2, graph.getNodesByDegree(1).size());
 		assertNull(graph.getNodeByFeatureID(8));
 		assertNull(graph.getEdgeByFeatureID("c"));
+		assertNull(generator.getEdge("5", "7"));
 		assertTrue(graph.getNodesByDegree(0).isEmpty());
 	}
 

@@ -97,7 +97,9 @@ public class BaseNode extends BaseElement implements Node {
 		}
 		
 		// 多条边时排序后取第一条
-		if (list.size() == 1) {
+		if (list.isEmpty()) {
+			return null;
+		} else if (list.size() == 1) {
 			return (Edge) list.get(0);
 		} else {
 			Edge[] edgeall = new Edge[list.size()];

@@ -195,7 +195,7 @@ public class ShortPathWalker extends BFS {
 		// 取出端点
 		Node node1 = refEdge.getNodeA();
 		Node node2 = refEdge.getNodeB();
-		// tempTargetNode1 is always refNode with distance cost; tempTargetNode2 is the other end
+		// tempTargetNode1 is refNode with distance cost; tempTargetNode2 is the other end
 		// with the rest of the edge cost.
 		if (refNode.equals(node1)) {
 			tempTargetNode1 = node1;
@@ -211,10 +211,10 @@ public class ShortPathWalker extends BFS {
 		}
 		// 设置停止条件
 		if ("FT".equals(oneway) || "TF".equals(oneway)) {
-			// On a one-way edge both candidates become refNode, so getTargetNode compares it with
-			// itself.
-			tempTargetNode2 = tempTargetNode1;
-			tempTargetCost2 = tempTargetCost1;
+			// A one-way edge is entered only at nodeA, so both candidates become nodeA with the
+			// distance from it, and getTargetNode compares it with itself.
+			tempTargetNode1 = tempTargetNode2 = node1;
+			tempTargetCost1 = tempTargetCost2 = refNode.equals(node1) ? cost : refEdge.getCost() - cost;
 			getGraphVisitor().getRestriction().addNodeRestriction(node1, 4);
 		} else {
 			getGraphVisitor().getRestriction().addNodeRestriction(node1, 4);

@@ -26,6 +26,12 @@ public class ShortPathVisitor extends BaseGraphVisitor {
     }
 
     @Override
+    public void init() {
+        super.init();
+        value = MAX_COST;
+    }
+
+    @Override
     public int edgeVisit(GraphWalker walker, Node entryNode, Edge edge) {
         // Unlike the base class, this never marks end nodes. Adjacent nodes are requeued during
         // relaxation instead.
