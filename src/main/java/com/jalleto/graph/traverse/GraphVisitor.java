@@ -14,7 +14,8 @@ public abstract interface GraphVisitor {
 	public abstract void init();
 	
 	/**
-	 * Returns a state code. BFS expands a node only on 1; ShortPathWalker also expands on 4.
+	 * Returns a state code. BFS expands a node only on CONTINUE; ShortPathWalker also expands on
+	 * TARGET.
 	 */
 	public abstract int nodeVisit(GraphWalker g, Node node);
 

@@ -69,15 +69,15 @@ public class BaseRestriction implements Restriction {
 		int nodeID = node.getID();
 		Object restriction = nodeRestrictions.get(new Integer(nodeID));
 		if (restriction != null) return ((Integer) restriction).intValue();
-		// A node with no entry reports 1, the code walkers treat as "go on".
-		return 1;
+		// A node with no entry reports CONTINUE, so walkers go on through it.
+		return CONTINUE;
 	}
 
 	public int checkEdgeRestriction(Edge edge) {
 		int edgeID = edge.getID();
 		Object restriction = edgeRestrictions.get(new Integer(edgeID));
 		if (restriction != null) return ((Integer) restriction).intValue();
-		return 1;
+		return CONTINUE;
 	}
 
 	public double getTurnCost(Edge fromEdge, Edge toEdge) {

@@ -3,6 +3,7 @@ package com.jalleto.graph.traverse.algorithm;
 import com.jalleto.graph.structure.Edge;
 import com.jalleto.graph.structure.Graph;
 import com.jalleto.graph.structure.Node;
+import com.jalleto.graph.structure.Restriction;
 import com.jalleto.graph.traverse.GraphVisitor;
 import com.jalleto.graph.traverse.base.BaseGraphWalker;
 
@@ -87,18 +88,17 @@ public class BFS extends BaseGraphWalker {
 		Iterator itr;
 		int nodeVisitState = getGraphVisitor().nodeVisit(this, node);
 		// 如果此时节点可以处理，则直接进入连接线处理
-		if (nodeVisitState == 1) {
+		if (nodeVisitState == Restriction.CONTINUE) {
 			itr = node.getAdjEdges().iterator();
 			// 处理所有节点连接线
 		
 			while (itr.hasNext()) {
 				Edge edge = (Edge) itr.next();
-				// Only edges not yet marked are offered, and only a result of 1 queues the far
-				// end.
+				// Only edges not yet marked are offered, and only CONTINUE queues the far end.
 				if (!edge.isVisited(getGraphVisitor())) {
 					int edgeVisitState = getGraphVisitor().edgeVisit(this, node, edge);
 					// 判断加入队列
-					if (edgeVisitState == 1) {
+					if (edgeVisitState == Restriction.CONTINUE) {
 						Node adjNode = edge.getAdjacencyNode(node);
 						if (adjNode != null) {
 							getQueue().add(adjNode);

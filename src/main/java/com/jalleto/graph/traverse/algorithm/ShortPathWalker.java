@@ -4,6 +4,7 @@ import com.jalleto.graph.path.structure.PathNode;
 import com.jalleto.graph.structure.Edge;
 import com.jalleto.graph.structure.Graph;
 import com.jalleto.graph.structure.Node;
+import com.jalleto.graph.structure.Restriction;
 import com.jalleto.graph.structure.base.BaseEdge;
 import com.jalleto.graph.traverse.GraphVisitor;
 import com.jalleto.lang.CostOutOfBoundsException;
@@ -154,7 +155,7 @@ public class ShortPathWalker extends BFS {
 	public void setTargetNode(Node node) {
 		targetNode = node;
 		// 设置停止条件
-		getGraphVisitor().getRestriction().addNodeRestriction(node, 4);
+		getGraphVisitor().getRestriction().addNodeRestriction(node, Restriction.TARGET);
 	}
 
 	/**
@@ -215,10 +216,10 @@ public class ShortPathWalker extends BFS {
 			// distance from it, and getTargetNode compares it with itself.
 			tempTargetNode1 = tempTargetNode2 = node1;
 			tempTargetCost1 = tempTargetCost2 = refNode.equals(node1) ? cost : refEdge.getCost() - cost;
-			getGraphVisitor().getRestriction().addNodeRestriction(node1, 4);
+			getGraphVisitor().getRestriction().addNodeRestriction(node1, Restriction.TARGET);
 		} else {
-			getGraphVisitor().getRestriction().addNodeRestriction(node1, 4);
-			getGraphVisitor().getRestriction().addNodeRestriction(node2, 4);
+			getGraphVisitor().getRestriction().addNodeRestriction(node1, Restriction.TARGET);
+			getGraphVisitor().getRestriction().addNodeRestriction(node2, Restriction.TARGET);
 		}
 	}
 
@@ -229,8 +230,8 @@ public class ShortPathWalker extends BFS {
 		Iterator itr;
 		int nodeVisitState = getGraphVisitor().nodeVisit(this, node);
 		// 如果此时节点可以处理，则直接进入连接线处理
-		if (nodeVisitState == 1
-				|| nodeVisitState == 4) {
+		if (nodeVisitState == Restriction.CONTINUE
+				|| nodeVisitState == Restriction.TARGET) {
 			itr = node.getAdjEdges().iterator();
 			while (itr.hasNext()) {
 

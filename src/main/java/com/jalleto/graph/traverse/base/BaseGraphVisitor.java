@@ -45,16 +45,16 @@ public class BaseGraphVisitor implements GraphVisitor {
     }
 
     public int nodeVisit(GraphWalker walker, Node node) {
-        // State 0 clears the node's mark. States 1, 2 and 4 mark the node and fire the event. Any
-        // other state changes nothing but is still returned.
+        // STOP clears the node's mark. CONTINUE, SUSPEND and TARGET mark the node and fire the
+        // event. Any other state changes nothing but is still returned.
         int state = getRestriction().checkNodeRestriction(node);
         switch (state) {
-            case 0:
+            case Restriction.STOP:
                 setNodeVisited(node, false);
                 break;
-            case 1:
-            case 2:
-            case 4:
+            case Restriction.CONTINUE:
+            case Restriction.SUSPEND:
+            case Restriction.TARGET:
                 setNodeVisited(node, true);
                 nodeVisitEvent(walker, node);
                 break;
@@ -63,19 +63,19 @@ public class BaseGraphVisitor implements GraphVisitor {
     }
 
     public int edgeVisit(GraphWalker walker, Node entryNode, Edge edge) {
-        // State 1 marks only the edge. States 2 and 4 also mark both end nodes. Any other state
-        // changes nothing.
+        // CONTINUE marks only the edge. SUSPEND and TARGET also mark both end nodes. Any other
+        // state changes nothing.
         int state = getRestriction().checkEdgeRestriction(edge);
         switch (state) {
-            case 0:
+            case Restriction.STOP:
                 setEdgeVisited(edge, false);
                 break;
-            case 2:
-            case 4:
+            case Restriction.SUSPEND:
+            case Restriction.TARGET:
                 // both end nodes are marked visited, then falls through to mark the edge
                 setNodeVisited(edge.getNodeA(), true);
                 setNodeVisited(edge.getNodeB(), true);
-            case 1:
+            case Restriction.CONTINUE:
                 setEdgeVisited(edge, true);
                 edgeVisitEvent(walker, entryNode, edge);
                 break;

@@ -37,12 +37,12 @@ public class ShortPathVisitor extends BaseGraphVisitor {
         // relaxation instead.
         int state = getRestriction().checkEdgeRestriction(edge);
         switch (state) {
-            case 0:
+            case Restriction.STOP:
                 setEdgeVisited(edge, false);
                 break;
-            case 1:
-            case 2:
-            case 4:
+            case Restriction.CONTINUE:
+            case Restriction.SUSPEND:
+            case Restriction.TARGET:
                 setEdgeVisited(edge, true);
                 edgeVisitEvent(walker, entryNode, edge);
                 break;
@@ -74,7 +74,7 @@ public class ShortPathVisitor extends BaseGraphVisitor {
             if (shortCost < pathNode.getCost()) {  // 更新最短路径
                 // Candidates equal to the bound still pass. Only larger ones are dropped.
                 if (shortCost <= value) {   // 剪枝算法
-                    if (getRestriction().checkNodeRestriction(adjNode) == 4) {
+                    if (getRestriction().checkNodeRestriction(adjNode) == Restriction.TARGET) {
                         if (((ShortPathWalker) walker).getTempTargetNode1() != null) {  // 临时节点
                             // The temporary-target cost is added for whichever temporary node
                             // matches: cost 1 if it is node 1, otherwise cost 2.
