@@ -148,8 +148,7 @@ public class ShortPathFinder
 
 	public Node getTargetNode() 
 	{
-		Node node = walker.getTargetNode();
-		return node;
+		return walker.getTargetNode();
 	}
 	
 	/**
@@ -159,7 +158,6 @@ public class ShortPathFinder
 	public Node getSourceNode() 
 	{
 		// the node path runs from the target back to the source
-		Node node =  (Node) getShortPathNode().getLast();
-		return node;
+		return (Node) getShortPathNode().getLast();
 	}
 }

@@ -66,15 +66,13 @@ public class BaseEdge extends BaseElement implements Edge, Comparable
 		Iterator itr = getNodeA().getAdjEdges().iterator();
 		while(itr.hasNext())
 		{
-			Edge e = (Edge)itr.next();			
-			adjEdges.add(e);
+			adjEdges.add(itr.next());
 		}
 		
 		itr = getNodeB().getAdjEdges().iterator();
 		while(itr.hasNext())
 		{
-			Edge e = (Edge)itr.next();			
-			adjEdges.add(e);
+			adjEdges.add(itr.next());
 		}
 		
 		return adjEdges.iterator();

@@ -77,8 +77,8 @@ public class BaseNode extends BaseElement implements Node {
 		List list = new ArrayList();
 		while (ite.hasNext()) {
 			Edge e = (Edge) ite.next();
-			if ((((Edge) e).getNodeA().equals(this) && ((Edge) e).getNodeB().equals(adjacencyNode)) ||
-					(((Edge) e).getNodeA().equals(adjacencyNode) && ((Edge) e).getNodeB().equals(this))) {
+			if ((e.getNodeA().equals(this) && e.getNodeB().equals(adjacencyNode)) ||
+					(e.getNodeA().equals(adjacencyNode) && e.getNodeB().equals(this))) {
 				list.add(e);
 			}
 		}
@@ -88,8 +88,8 @@ public class BaseNode extends BaseElement implements Node {
 		Iterator ite2 = adjacencyNode.getAdjEdges().iterator();
 		while (ite2.hasNext()) {
 			Edge e = (Edge) ite2.next();
-			if ((((Edge) e).getNodeA().equals(this) && ((Edge) e).getNodeB().equals(adjacencyNode)) ||
-					(((Edge) e).getNodeA().equals(adjacencyNode) && ((Edge) e).getNodeB().equals(this))) {
+			if ((e.getNodeA().equals(this) && e.getNodeB().equals(adjacencyNode)) ||
+					(e.getNodeA().equals(adjacencyNode) && e.getNodeB().equals(this))) {
 				if (!list.contains(e)) {
 					list.add(e);
 				}
@@ -106,7 +106,7 @@ public class BaseNode extends BaseElement implements Node {
 			list.toArray(edgeall);
 			
 			Arrays.sort(edgeall);
-			return (Edge) Arrays.asList(edgeall).get(0);
+			return Arrays.asList(edgeall).get(0);
 		}
 	}
 
@@ -119,8 +119,8 @@ public class BaseNode extends BaseElement implements Node {
 		Iterator ite = adjEdges.iterator();
 		while (ite.hasNext()) {
 			Edge e = (Edge) ite.next();
-			if ((((Edge) e).getNodeA().equals(this) && ((Edge) e).getNodeB().equals(adjacencyNode)) ||
-					(((Edge) e).getNodeA().equals(adjacencyNode) && ((Edge) e).getNodeB().equals(this))) {
+			if ((e.getNodeA().equals(this) && e.getNodeB().equals(adjacencyNode)) ||
+					(e.getNodeA().equals(adjacencyNode) && e.getNodeB().equals(this))) {
 				edges.add(e);
 			}
 		}

@@ -66,16 +66,14 @@ public class BaseRestriction implements Restriction {
 	}
 
 	public int checkNodeRestriction(Node node) {
-		int nodeID = node.getID();
-		Object restriction = nodeRestrictions.get(new Integer(nodeID));
+		Object restriction = nodeRestrictions.get(new Integer(node.getID()));
 		if (restriction != null) return ((Integer) restriction).intValue();
 		// A node with no entry reports CONTINUE, so walkers go on through it.
 		return CONTINUE;
 	}
 
 	public int checkEdgeRestriction(Edge edge) {
-		int edgeID = edge.getID();
-		Object restriction = edgeRestrictions.get(new Integer(edgeID));
+		Object restriction = edgeRestrictions.get(new Integer(edge.getID()));
 		if (restriction != null) return ((Integer) restriction).intValue();
 		return CONTINUE;
 	}
