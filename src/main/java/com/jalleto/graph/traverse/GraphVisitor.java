@@ -28,9 +28,9 @@ public abstract interface GraphVisitor {
 
 	public abstract boolean isEdgeVisited(Edge edge);
 
-	public abstract void setNodeVisited(Node node, boolean visted);
+	public abstract void setNodeVisited(Node node, boolean visited);
 
-	public abstract void setEdgeVisited(Edge edge, boolean visted);
+	public abstract void setEdgeVisited(Edge edge, boolean visited);
 	
 	public abstract Restriction getRestriction();
 	

@@ -53,13 +53,13 @@ public abstract class BaseGraphWalker implements GraphWalker {
      * Each visited ID is used as an index into the graph's list, so IDs must equal list positions.
      * An ID past the end throws IndexOutOfBoundsException. Results follow the visit order.
      */
-    private ArrayList getTravelElements(LinkedHashMap visitedElements, ArrayList Elements) {
+    private ArrayList getTravelElements(LinkedHashMap visitedElements, ArrayList elements) {
         ArrayList travelElements = new ArrayList();
         Set keySet = visitedElements.keySet();
         Iterator ite = keySet.iterator();
         while (ite.hasNext()) {
             Integer elementID = (Integer) ite.next();
-            travelElements.add(Elements.get(elementID.intValue()));
+            travelElements.add(elements.get(elementID.intValue()));
         }
         return travelElements;
     }

@@ -15,9 +15,10 @@ import java.util.ArrayList;
  */
 public class ShortPathVisitor extends BaseGraphVisitor {
     /**
-     * 10e15 equals 1e16, so the first candidate cost always passes the pruning check.
+     * Equal to the walker's starting cost, so the first candidate cost always passes the pruning
+     * check.
      */
-    private final double MAX_COST = 10e15;
+    private final double MAX_COST = 1e16;
 
     private double value = MAX_COST;
 
